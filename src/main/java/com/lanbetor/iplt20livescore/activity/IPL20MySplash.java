@@ -135,6 +135,7 @@ public class IPL20MySplash extends AppCompatActivity {
                 myAdsIds.setAdMobInter(dataList[2]);
                 myAdsIds.setAdMobNative(dataList[3]);
                 myAdsIds.setAdAppOpen(dataList[4]);
+                getSharedPreferences("sharedPrefFile", MODE_PRIVATE).edit().putString("appOpen", dataList[4]).apply();
 
                 myAdsIds.setFbBanner(dataList[5]);
                 myAdsIds.setFbInter(dataList[6]);
