@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbetor.iplt20livescore.activity.IPL20MySplash;
 import com.lanbetor.iplt20livescore.model.IPL20OnLineItem;
@@ -105,12 +108,15 @@ public abstract class IPL20TestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper (real network replies arrive on it) until the condition holds. */
+    /**
+     * Runs the main looper, where real network replies arrive, a frame (16 ms) at a time, so that
+     * a pending layout does not hold them back, until the condition holds.
+     */
     protected static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         boolean reached;
         while (!(reached = condition.getAsBoolean()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(16);
             Thread.sleep(10);
         }
         assertTrue("condition not reached in time", reached);
@@ -122,6 +128,13 @@ public abstract class IPL20TestBase {
 
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The laid-out view of a list row. */
+    protected static View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        idleFor(100);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Runs the splash against the served config and returns the intent it opens next. */
