@@ -1,3 +1,4 @@
+// Stand-in for the app's config server, on this machine (see the class comment).
 package standin;
 
 import com.sun.net.httpserver.HttpServer;

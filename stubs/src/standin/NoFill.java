@@ -1,3 +1,4 @@
+// Stand-in helper for the ad SDK stand-ins in stubs/ (no ad service is reachable here).
 package standin;
 
 import android.os.Handler;

@@ -2,14 +2,16 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Collections;
 
 public class MobileAds {
-    /** Reports completion with no mediation adapters. */
+    /** Reports completion, with no mediation adapters, on the main looper. */
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        standin.NoFill.post("AdMob initialize", () -> listener.onInitializationComplete(Collections::emptyMap));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(Collections::emptyMap));
     }
 }
