@@ -9,7 +9,6 @@ import com.appnext.core.AppnextError;
 
 public class BannerView extends FrameLayout {
     private String placementId;
-    private BannerSize bannerSize;
     private BannerListener bannerListener;
 
     public BannerView(Context context) {
@@ -25,7 +24,6 @@ public class BannerView extends FrameLayout {
     }
 
     public void setBannerSize(BannerSize bannerSize) {
-        this.bannerSize = bannerSize;
     }
 
     public void setBannerListener(BannerListener bannerListener) {

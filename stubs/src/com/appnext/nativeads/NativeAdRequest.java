@@ -1,6 +1,7 @@
 // Stand-in for the Appnext SDK: only the members this app calls; every load fails (see standin.NoFill).
 package com.appnext.nativeads;
 
+/** Its options shape no request here, as no ad service is reachable. */
 public class NativeAdRequest {
     public enum CachingPolicy { NOTHING, STATIC_ONLY, ALL }
 
@@ -10,28 +11,19 @@ public class NativeAdRequest {
 
     public enum VideoQuality { LOW, HIGH }
 
-    private CachingPolicy cachingPolicy;
-    private CreativeType creativeType;
-    private VideoLength videoLength;
-    private VideoQuality videoQuality;
-
     public NativeAdRequest setCachingPolicy(CachingPolicy cachingPolicy) {
-        this.cachingPolicy = cachingPolicy;
         return this;
     }
 
     public NativeAdRequest setCreativeType(CreativeType creativeType) {
-        this.creativeType = creativeType;
         return this;
     }
 
     public NativeAdRequest setVideoLength(VideoLength videoLength) {
-        this.videoLength = videoLength;
         return this;
     }
 
     public NativeAdRequest setVideoQuality(VideoQuality videoQuality) {
-        this.videoQuality = videoQuality;
         return this;
     }
 }

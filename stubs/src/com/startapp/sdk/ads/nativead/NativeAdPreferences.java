@@ -1,23 +1,17 @@
 // Stand-in for the StartApp SDK: only the members this app calls; every load fails (see standin.NoFill).
 package com.startapp.sdk.ads.nativead;
 
+/** Its options shape no request here, as no ad service is reachable. */
 public class NativeAdPreferences {
-    private boolean autoBitmapDownload;
-    private int primaryImageSize;
-    private int secondaryImageSize;
-
     public NativeAdPreferences setAutoBitmapDownload(boolean autoBitmapDownload) {
-        this.autoBitmapDownload = autoBitmapDownload;
         return this;
     }
 
     public NativeAdPreferences setPrimaryImageSize(int primaryImageSize) {
-        this.primaryImageSize = primaryImageSize;
         return this;
     }
 
     public NativeAdPreferences setSecondaryImageSize(int secondaryImageSize) {
-        this.secondaryImageSize = secondaryImageSize;
         return this;
     }
 }
