@@ -107,8 +107,14 @@ public class IPL20AdsTest extends IPL20TestBase {
         idleUntil(() -> requests().contains("StartApp interstitial"));
         assertTrue(requests().containsAll(List.of("AdMob interstitial ca-app-pub-0000000000000000/1000000002",
                 "Appnext interstitial 00000000-0000-0000-0000-000000000002")));
-        row(list.findViewById(R.id.rv_list), 3).performClick();
+        RecyclerView entries = list.findViewById(R.id.rv_list);
+        row(entries, 3).performClick();
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        // Clicks 1, 4, 7… are due an ad: the AdMob ad is loaded again on the click before (3, 6…).
+        row(entries, 3).performClick();
+        assertEquals(1, requests().stream().filter(r -> r.startsWith("AdMob interstitial")).count());
+        row(entries, 3).performClick();
+        assertEquals(2, requests().stream().filter(r -> r.startsWith("AdMob interstitial")).count());
 
         ShadowLog.reset();
         IPL20ListDetailActivity streams = start(IPL20ListDetailActivity.class,
