@@ -44,7 +44,7 @@ public class IPL20MakkaListTest extends IPL20TestBase {
 
         row(rows, 3).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Are You Sure?", shadowTitle(confirm));
+        assertEquals("Are You Sure?", dialogTitle(confirm));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(100);
         Intent web = nextStarted(list);
@@ -70,7 +70,7 @@ public class IPL20MakkaListTest extends IPL20TestBase {
         assertEquals("offline", item.getStatus());
     }
 
-    private static String shadowTitle(AlertDialog dialog) {
+    private static String dialogTitle(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
     }
 }
