@@ -8,12 +8,10 @@ import android.widget.FrameLayout;
 
 /** Holds the asset views of a native ad. */
 public class NativeAdView extends FrameLayout {
-    private MediaView mediaView;
     private View headlineView;
     private View bodyView;
     private View callToActionView;
     private View iconView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -23,8 +21,8 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** Media fills only from a loaded ad, and none loads here. */
     public void setMediaView(MediaView mediaView) {
-        this.mediaView = mediaView;
     }
 
     public View getHeadlineView() {
@@ -60,6 +58,5 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
