@@ -98,4 +98,26 @@ public class IPL20ListDetailActivityTest extends IPL20TestBase {
         assertEquals("http://localhost:8765/streams/highlight3.mp4", video.getVideoURIString());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
     }
+
+    @Test
+    public void failedRepliesHideTheProgressKeepTheRowsAndRefreshCanStillFillTheList() throws Exception {
+        Intent intent = new Intent().putExtra("single_object", entries().get(0));
+        write("online.json", "{\"data\":[]}");
+        IPL20ListDetailActivity streams = start(IPL20ListDetailActivity.class, intent);
+        RecyclerView rows = streams.findViewById(R.id.rv_video_list);
+        View progress = streams.findViewById(R.id.pb_video_list);
+        idleUntil(() -> progress.getVisibility() == View.GONE);
+
+        View refresh = streams.findViewById(R.id.img_refresh_listDetail);
+        write("online.json", "{\"data\":[\"http://localhost:8765/a.m3u8**Replay**1\"]}");
+        refresh.performClick();
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+
+        write("online.json", "{\"data\":[\"http://localhost:8765/b.m3u8**Short\"]}");
+        refresh.performClick();
+        idleUntil(() -> progress.getVisibility() == View.GONE);
+        row(rows, 0).performClick();
+        assertEquals("http://localhost:8765/a.m3u8", nextStarted(streams).getStringExtra("url"));
+        idleFor(3000);
+    }
 }

@@ -65,4 +65,15 @@ public class IPL20MoreAppsTest extends IPL20TestBase {
         assertEquals(1, banner.getChildCount());
         assertNotNull(banner.getChildAt(0));
     }
+
+    @Test
+    public void aReplyWithNothingToShowClosesTheLoadingDialog() throws Exception {
+        write("moreapps.json", "{\"success\":\"no\",\"data\":[]}");
+        start(IPL20MoreApps.class, new Intent());
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        write("moreapps.json", "{\"success\":\"yes\",\"data\":[\"\"]}");
+        start(IPL20MoreApps.class, new Intent());
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
 }

@@ -17,9 +17,18 @@ import com.lanbetor.iplt20livescore.myapp.IPL20MyApp;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 public class IPL20MySplashTest extends IPL20TestBase {
+
+    /** Lets three seconds pass on the clock while network replies come in. */
+    private static void runForThreeSeconds() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            idleFor(100);
+            Thread.sleep(10);
+        }
+    }
 
     @Test
     public void configOpensMainScreenAfterOneSecondWithTheEntries() throws Exception {
@@ -59,10 +68,7 @@ public class IPL20MySplashTest extends IPL20TestBase {
         setOffline();
         IPL20MySplash splash = start(IPL20MySplash.class, new Intent());
         assertEquals(app().getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
-        for (int i = 0; i < 30; i++) {
-            idleFor(100);
-            Thread.sleep(10);
-        }
+        runForThreeSeconds();
         assertNull(nextStarted(splash));
         assertFalse(splash.isFinishing());
         assertNull(((IPL20MyApp) app()).getOnlineUrl());
@@ -72,11 +78,30 @@ public class IPL20MySplashTest extends IPL20TestBase {
     public void emptyConfigIsSkippedAndNothingOpens() throws Exception {
         write("config.json", "");
         IPL20MySplash splash = start(IPL20MySplash.class, new Intent());
-        for (int i = 0; i < 30; i++) {
-            idleFor(100);
-            Thread.sleep(10);
-        }
+        runForThreeSeconds();
         assertNull(nextStarted(splash));
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void malformedConfigDoesNotCrashTheSplash() throws Exception {
+        // An entry without its status: the entries before it are handed on.
+        setConfigField(18, "Highlights");
+        ArrayList<IPL20OnLineItem> data = entries();
+        assertEquals(2, data.size());
+        assertEquals("Live Matches", data.get(0).getTitle());
+
+        // Fewer than 17 fields: nothing opens.
+        write("config.json", "{\"data\":[\"a**b**c\"]}");
+        IPL20MySplash splash = start(IPL20MySplash.class, new Intent());
+        runForThreeSeconds();
+        assertNull(nextStarted(splash));
+    }
+
+    @Test
+    public void failedConfigRequestShowsTheErrorToast() throws Exception {
+        Files.delete(data.resolve("config.json"));
+        start(IPL20MySplash.class, new Intent());
+        idleUntil(() -> app().getString(R.string.some_error).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -60,4 +60,17 @@ public class IPL20UpdateActivityTest extends IPL20TestBase {
         assertEquals("http://play.google.com/store/apps/details?id=com.lanbetor.iplt20livescore",
                 nextStarted(activity).getDataString());
     }
+
+    @Test
+    public void messageIsAllAfterTheFirstColonAndARecordWithoutOneIsShownWhole() throws Exception {
+        write("update.json", "{\"success\":\"yes\",\"data\":[\"label:Version 2: faster****Update****p\"]}");
+        start(IPL20UpdateActivity.class, new Intent());
+        assertEquals("Version 2: faster", ((TextView) prompt().findViewById(R.id.textView)).getText().toString());
+
+        write("update.json", "{\"success\":\"yes\",\"data\":[\"Fixes****Update****p\"]}");
+        Dialog first = ShadowDialog.getLatestDialog();
+        start(IPL20UpdateActivity.class, new Intent());
+        idleUntil(() -> ShadowDialog.getLatestDialog() != first);
+        assertEquals("Fixes", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView)).getText().toString());
+    }
 }

@@ -185,7 +185,7 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
     }
 
     private void setTb() {
-        if (getSupportActionBar() != null) {
+        if (getSupportActionBar() == null) {
             setSupportActionBar(mToolbar);
         }
     }
@@ -280,9 +280,10 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
     };
 
     private void parseRes(String res, int type) {
-        // An empty response keeps the previous list and leaves the progress bar as it was.
+        // An empty or unreadable response keeps the previous list, and the progress bar is hidden
+        // either way.
         if (!res.isEmpty()) {
-            mListVideo = new ArrayList<>();
+            ArrayList<IPL20OnLineItem> list = new ArrayList<>();
             try {
                 JSONObject jsonObject = new JSONObject(res);
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -292,8 +293,7 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                 strJ = strJ.replaceAll("\\^", "@");
                 String[] urlArray = strJ.split(Pattern.quote(IPL20Constant.URLS_SEPARATOR));
                 // Each online record must split into at least url, title and status. A shorter
-                // record throws an index exception, which the JSONException handler does not
-                // catch.
+                // record throws an index exception, which the handler below catches.
                 for (int i = 0; i < urlArray.length; i++) {
                     IPL20OnLineItem model = new IPL20OnLineItem();
                     String s1 = urlArray[i];
@@ -305,12 +305,12 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                     model.setUrl(url);
                     model.setTitle(title);
                     model.setType(2);
-                    mListVideo.add(model);
+                    list.add(model);
                     // ad rows: after the first item and every AD_COUNT_REP items
                     IPL20OnLineItem itemAd = new IPL20OnLineItem();
                     itemAd.setType(1);
                     if (i == 0) {
-                        mListVideo.add(itemAd);
+                        list.add(itemAd);
                     }
 
                     // Ad rows have type 1 and content rows type 2. With AD_COUNT_REP at 10 and 25
@@ -318,22 +318,24 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                     // therefore count ad rows too.
                     AD_ITEM_COUNT++;
                     if (AD_ITEM_COUNT == AD_COUNT_REP) {
-                        mListVideo.add(itemAd);
+                        list.add(itemAd);
                         AD_ITEM_COUNT = 0;
                     }
                 }
 
+                mListVideo = list;
                 setDataToRv(type);
-            } catch (JSONException e) {
+            } catch (JSONException | ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
         }
+        setVisPro();
     }
 
     private void parseOffLine(String res, int type) {
         if (!res.isEmpty()) {
             try {
-                mListVideo = new ArrayList<>();
+                ArrayList<IPL20OnLineItem> list = new ArrayList<>();
                 JSONObject jsonObject = new JSONObject(res);
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 String strJ = jsonArray.get(0).toString();
@@ -350,26 +352,28 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                     model.setUrl(url);
                     model.setTitle(title);
                     model.setType(2);
-                    mListVideo.add(model);
+                    list.add(model);
                     // ad rows: after the first item and every AD_COUNT_REP items
                     IPL20OnLineItem itemAd = new IPL20OnLineItem();
                     itemAd.setType(1);
                     if (i == 0) {
-                        mListVideo.add(itemAd);
+                        list.add(itemAd);
                     }
 
                     AD_ITEM_COUNT++;
                     if (AD_ITEM_COUNT == AD_COUNT_REP) {
-                        mListVideo.add(itemAd);
+                        list.add(itemAd);
                         AD_ITEM_COUNT = 0;
                     }
                 }
 
+                mListVideo = list;
                 setDataToRv(type);
-            } catch (JSONException e) {
+            } catch (JSONException | ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
         }
+        setVisPro();
     }
 
     private void setVisPro() {
@@ -379,9 +383,9 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
     private void setDataToRv(int type) {
         try {
             // Type 0 creates the adapter, layout manager and divider, so calling it again would
-            // add a second divider. An empty first list creates no adapter, and later refreshes
-            // then change nothing.
-            if (type == 0) {
+            // add a second divider. An empty first list creates no adapter, so the first refresh
+            // with rows creates it instead.
+            if (type == 0 || onLineListAdapter == null) {
                 if (mListVideo != null && !mListVideo.isEmpty()) {
                     onLineListAdapter = new IPL20OnLineListAdapter(mListVideo, this, Glide.with(this));
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -559,6 +563,7 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                 @Override
                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     Log.d("TAG", "The ad failed to show.");
+                    openPlayerAct(pos);
                 }
 
                 @Override
@@ -617,7 +622,7 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
 
                 @Override
                 public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
-
+                    openPlayerAct(pos);
                 }
             });
         } else {

@@ -191,7 +191,7 @@ public class IPL20MakkaList extends AppCompatActivity implements IPL20MyClickInt
     }
 
     private void setTb() {
-        if (getSupportActionBar() != null)
+        if (getSupportActionBar() == null)
             setSupportActionBar(mToolbar);
     }
 
@@ -405,6 +405,7 @@ public class IPL20MakkaList extends AppCompatActivity implements IPL20MyClickInt
                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     // Called when fullscreen content failed to show.
                     Log.d("TAG", "The ad failed to show.");
+                    openWebAct(po);
                 }
 
                 @Override
@@ -466,7 +467,7 @@ public class IPL20MakkaList extends AppCompatActivity implements IPL20MyClickInt
 
                 @Override
                 public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
-
+                    openWebAct(po);
                 }
             });
         } else

@@ -92,7 +92,8 @@ public class IPL20MoreApps extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loading));
         // The dialog cannot be cancelled, so only a dismiss call removes it: when offline, after a
-        // parsed list, on a parse exception, or on a network error.
+        // parsed list, after a reply with nothing to show, on a parse exception, or on a network
+        // error.
         progressDialog.setCancelable(false);
         progressDialog.setIndeterminate(true);
         progressDialog.show();
@@ -180,10 +181,10 @@ public class IPL20MoreApps extends AppCompatActivity {
     }
 
     /**
-     * The toolbar is installed only when an action bar already exists.
+     * The toolbar is installed only when the theme supplies no action bar.
      */
     private void bindTb() {
-        if (getSupportActionBar() != null) {
+        if (getSupportActionBar() == null) {
             setSupportActionBar(mToolbar);
         }
     }
@@ -200,6 +201,7 @@ public class IPL20MoreApps extends AppCompatActivity {
                             // one delimited string.
                             String post = jsonArray.getString(0);
                             if (post == null || post.equals("")) {
+                                progressDialog.dismiss();
                                 return;
                             }
 
@@ -220,6 +222,8 @@ public class IPL20MoreApps extends AppCompatActivity {
                             }
                             // The adapter is set once, after the whole string is parsed.
                             gridView.setAdapter(new IPL20MoreAppsAdapter(getApplicationContext(), array_gallery));
+                            progressDialog.dismiss();
+                        } else {
                             progressDialog.dismiss();
                         }
                     } catch (Exception e) {

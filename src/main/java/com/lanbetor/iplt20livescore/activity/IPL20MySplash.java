@@ -109,10 +109,13 @@ public class IPL20MySplash extends AppCompatActivity {
     }
 
     private void callToWeb() {
-        // A failed request is only logged. parseResponse never runs, so the app never leaves the
-        // splash.
+        // A failed request is logged and the error toast is shown. parseResponse never runs, so
+        // the app stays on the splash, as it does offline.
         StringRequest request = new StringRequest(Request.Method.GET, getBaseUrl(),
-                this::parseResponse, error -> Log.e("zzzz", "onErrorResponse: " + error));
+                this::parseResponse, error -> {
+                    Log.e("zzzz", "onErrorResponse: " + error);
+                    IPL20MyUtil.showToast(this, getString(R.string.some_error));
+                });
         mQueue.add(request);
     }
 
@@ -128,7 +131,7 @@ public class IPL20MySplash extends AppCompatActivity {
                 // Field layout: 0–12 are ad ids, 13 is the Qureka URL, 14 is the update flag, 15
                 // and 16 are the online and offline URLs, and 17 onward are list entries. At least
                 // 17 fields are required. Fewer throws ArrayIndexOutOfBoundsException, which the
-                // JSONException handler below does not catch.
+                // handler below catches as it does a JSONException.
                 String[] dataList = dataUrl.split(Pattern.quote(IPL20Constant.URLS_SPLITTOR));
                 myAdsIds.setAdMobAppId(dataList[0]);
                 myAdsIds.setAdMobBanner(dataList[1]);
@@ -206,7 +209,7 @@ public class IPL20MySplash extends AppCompatActivity {
                         mListOnLine.add(onLineItem);
                     }
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
         }

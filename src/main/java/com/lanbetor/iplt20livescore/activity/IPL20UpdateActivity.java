@@ -46,7 +46,7 @@ public class IPL20UpdateActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // No layout is set, and network errors are ignored. On failure this screen stays blank.
+        // No layout is set. On a network error this screen stays blank and shows the error toast.
         try {
             if (IPL20MyUtil.checkConnection(this)) {
                 mHandler = new Handler();
@@ -58,19 +58,18 @@ public class IPL20UpdateActivity extends AppCompatActivity {
                                 // throws JSONException, which is caught.
                                 if (object.getString("success").equals("yes")) {
                                     // The record splits on "****": pop[0] holds the message after
-                                    // its first colon, pop[1] is the button text and pop[2] is the
-                                    // package. For example, "m:Hi****Update****a.b" gives "Hi",
-                                    // "Update" and "a.b".
+                                    // its first colon (all of it when it has none), pop[1] is the
+                                    // button text and pop[2] is the package. For example,
+                                    // "m:Hi****Update****a.b" gives "Hi", "Update" and "a.b".
                                     pop = object.getJSONArray("data").getString(0).split(Pattern.quote("****"));
-                                    msg = pop[0].split(":")[1];
+                                    msg = pop[0].substring(pop[0].indexOf(':') + 1);
                                     popup();
                                     startHandler();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                        }, error -> {
-                });
+                        }, error -> IPL20MyUtil.showToast(this, getResources().getString(R.string.some_error)));
                 RequestQueue requestQueue = Volley.newRequestQueue(this);
                 requestQueue.add(stringRequest);
 
