@@ -3,6 +3,7 @@ package com.lanbetor.iplt20livescore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -62,7 +63,7 @@ public class IPL20UpdateActivityTest extends IPL20TestBase {
     }
 
     @Test
-    public void messageIsAllAfterTheFirstColonAndARecordWithoutOneIsShownWhole() throws Exception {
+    public void messageIsAllAfterTheFirstColonAndShortRecordsDoNotCrash() throws Exception {
         write("update.json", "{\"success\":\"yes\",\"data\":[\"label:Version 2: faster****Update****p\"]}");
         start(IPL20UpdateActivity.class, new Intent());
         assertEquals("Version 2: faster", ((TextView) prompt().findViewById(R.id.textView)).getText().toString());
@@ -72,5 +73,16 @@ public class IPL20UpdateActivityTest extends IPL20TestBase {
         start(IPL20UpdateActivity.class, new Intent());
         idleUntil(() -> ShadowDialog.getLatestDialog() != first);
         assertEquals("Fixes", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView)).getText().toString());
+
+        // A record without button text and package: no prompt, and no crash.
+        write("update.json", "{\"success\":\"yes\",\"data\":[\"label:Hi\"]}");
+        Dialog second = ShadowDialog.getLatestDialog();
+        IPL20UpdateActivity activity = start(IPL20UpdateActivity.class, new Intent());
+        for (int i = 0; i < 50; i++) {
+            idleFor(20);
+            Thread.sleep(10);
+        }
+        assertSame(second, ShadowDialog.getLatestDialog());
+        assertNull(nextStarted(activity));
     }
 }

@@ -55,7 +55,8 @@ public class IPL20UpdateActivity extends AppCompatActivity {
                             try {
                                 JSONObject object = new JSONObject(response);
                                 // The dialog appears only when "success" is "yes". A missing key
-                                // throws JSONException, which is caught.
+                                // throws JSONException, and a record without button text or
+                                // package an index exception; both are caught.
                                 if (object.getString("success").equals("yes")) {
                                     // The record splits on "****": pop[0] holds the message after
                                     // its first colon (all of it when it has none), pop[1] is the
@@ -66,7 +67,7 @@ public class IPL20UpdateActivity extends AppCompatActivity {
                                     popup();
                                     startHandler();
                                 }
-                            } catch (JSONException e) {
+                            } catch (JSONException | ArrayIndexOutOfBoundsException e) {
                                 e.printStackTrace();
                             }
                         }, error -> IPL20MyUtil.showToast(this, getResources().getString(R.string.some_error)));
