@@ -101,7 +101,7 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                 isFirstLaunch = true;
                 mApp = (IPL20MyApp) getApplicationContext();
                 myAdsIds = IPL20MyAdsIds.getInstance();
-                _loadInterAdMob();
+                loadInterAdMob();
                 // getData must run before bindView, which reads the title from mLineItem. bindData
                 // must run before callToServer, which uses mQueue and myApp. Any exception in this
                 // block lands in the catch below and shows the error toast.
@@ -243,7 +243,7 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
         mProgressBar = (ProgressBar) findViewById(R.id.pb_video_list);
     }
 
-    private void _shoWBanner() {
+    private void showBanner() {
         rlBannerContainer = findViewById(R.id.rlBannerContainer);
         IPL20BannerLoader.build(this, rlBannerContainer);
     }
@@ -288,7 +288,7 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                 JSONObject jsonObject = new JSONObject(res);
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 String strJ = jsonArray.get(0).toString();
-                int AD_ITEM_COUNT = 0;
+                int adItemCount = 0;
                 // Every '^' becomes '@' before the string is split into records and fields.
                 strJ = strJ.replaceAll("\\^", "@");
                 String[] urlArray = strJ.split(Pattern.quote(IPL20Constant.URLS_SEPARATOR));
@@ -316,10 +316,10 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                     // Ad rows have type 1 and content rows type 2. With AD_COUNT_REP at 10 and 25
                     // records, ads follow records 1, 10 and 20, giving 28 rows. List positions
                     // therefore count ad rows too.
-                    AD_ITEM_COUNT++;
-                    if (AD_ITEM_COUNT == AD_COUNT_REP) {
+                    adItemCount++;
+                    if (adItemCount == AD_COUNT_REP) {
                         list.add(itemAd);
-                        AD_ITEM_COUNT = 0;
+                        adItemCount = 0;
                     }
                 }
 
@@ -341,7 +341,7 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                 String strJ = jsonArray.get(0).toString();
                 strJ = strJ.replaceAll("\\^", "@");
                 String[] urlArray = strJ.split(Pattern.quote(IPL20Constant.URLS_SEPARATOR));
-                int AD_ITEM_COUNT = 0;
+                int adItemCount = 0;
                 for (int i = 0; i < urlArray.length; i++) {
                     IPL20OnLineItem model = new IPL20OnLineItem();
                     String s1 = urlArray[i];
@@ -360,10 +360,10 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                         list.add(itemAd);
                     }
 
-                    AD_ITEM_COUNT++;
-                    if (AD_ITEM_COUNT == AD_COUNT_REP) {
+                    adItemCount++;
+                    if (adItemCount == AD_COUNT_REP) {
                         list.add(itemAd);
-                        AD_ITEM_COUNT = 0;
+                        adItemCount = 0;
                     }
                 }
 
@@ -402,7 +402,7 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                 }
             } else {
                 if (onLineListAdapter != null && mListVideo != null) {
-                    onLineListAdapter.upDateData(mListVideo);
+                    onLineListAdapter.updateData(mListVideo);
                 }
             }
             // Runs for both types, so the progress bar is hidden once data is shown or updated.
@@ -412,8 +412,8 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
         }
     }
 
-    private void _loadInterAdMob() {
-        Log.d("TAG", "_loadInterAdMob");
+    private void loadInterAdMob() {
+        Log.d("TAG", "loadInterAdMob");
         if (myAdsIds.getAdMobInter() != null) {
             final AdRequest adRequest = new AdRequest.Builder().build();
             com.google.android.gms.ads.interstitial.InterstitialAd.load(
@@ -484,7 +484,7 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
         }
     }
 
-    private void inIntStartApp() {
+    private void initInterStartApp() {
         mStartAppAd = new StartAppAd(this);
         mStartAppAd.loadAd(new AdEventListener() {
             @Override
@@ -516,7 +516,7 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                         Log.v("TAG", "other error");
                         break;
                 }
-                inIntStartApp();
+                initInterStartApp();
             });
             interstitialAd.setOnAdClosedCallback(() -> {
                 openPlayerAct(pos);
@@ -569,7 +569,7 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                 @Override
                 public void onAdShowedFullScreenContent() {
                     // Cleared once shown, so each loaded AdMob ad is used only once, and the next
-                    // one needs _loadInterAdMob.
+                    // one needs loadInterAdMob.
                     mInterGoogle = null;
                     Log.d("TAG", "The ad was shown.");
                 }
@@ -648,7 +648,7 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
             } else {
                 mClickCount++;
                 if (mClickCount == 2) {
-                    _loadInterAdMob();
+                    loadInterAdMob();
                 }
                 openPlayerAct(pos);
             }

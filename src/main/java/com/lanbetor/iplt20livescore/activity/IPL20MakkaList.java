@@ -63,7 +63,7 @@ public class IPL20MakkaList extends AppCompatActivity implements IPL20MyClickInt
     IPL20MyListAdapter mListAdapter;
     private RelativeLayout rlBannerContainer;
 
-    private ArrayList<IPL20OnLineItem> mListonLineData;
+    private ArrayList<IPL20OnLineItem> mListOnLineData;
     ImageView adImg1,adImg2;
     TextView adText;
     ImageView ad;
@@ -72,7 +72,7 @@ public class IPL20MakkaList extends AppCompatActivity implements IPL20MyClickInt
     CardView rlNativeAdCont;
     TextView bannerTxt;
 
-    int BannerImages[]={
+    int bannerImages[]={
             R.drawable.iplbanner_1,
             R.drawable.iplbanner_2
     };
@@ -152,7 +152,7 @@ public class IPL20MakkaList extends AppCompatActivity implements IPL20MyClickInt
                         // nextInt(length) yields 0 to length-1. With 13 native images, any of
                         // indices 0 to 12 can be drawn, independently of the other two picks.
                         Glide.with(this).load(nativeImages[random2.nextInt(nativeImages.length)]).into(nativeAdImages);
-                        Glide.with(this).load(BannerImages[random.nextInt(BannerImages.length)]).into(ad);
+                        Glide.with(this).load(bannerImages[random.nextInt(bannerImages.length)]).into(ad);
                         Glide.with(this).load(buttonImages[random3.nextInt(buttonImages.length)]).into(adImg1);
                         ad.setOnClickListener(view -> {
                             IPL20RedirectToChrome.openChromeCustomTabUrl(IPL20MakkaList.this, app.getQurekaUrl(), getPackageManager());
@@ -202,14 +202,14 @@ public class IPL20MakkaList extends AppCompatActivity implements IPL20MyClickInt
     private void getData() {
         // Takes the list from the "data" extra. It stays null when the intent has no extras.
         if (getIntent().getExtras() != null)
-            mListonLineData=getIntent().getParcelableArrayListExtra("data");
+            mListOnLineData=getIntent().getParcelableArrayListExtra("data");
     }
 
     private void bindDataToRv() {
         // A null or empty list leaves the RecyclerView without an adapter, so nothing is shown and
         // no clicks reach myClick.
-        if (mListonLineData!=null&&!mListonLineData.isEmpty()){
-            mListAdapter=new IPL20MyListAdapter(mListonLineData,this, Glide.with(this));
+        if (mListOnLineData!=null&&!mListOnLineData.isEmpty()){
+            mListAdapter=new IPL20MyListAdapter(mListOnLineData,this, Glide.with(this));
             LinearLayoutManager manager=new LinearLayoutManager(this);
             mRV.setAdapter(mListAdapter);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, manager.getOrientation());
@@ -223,7 +223,7 @@ public class IPL20MakkaList extends AppCompatActivity implements IPL20MyClickInt
         }
     }
 
-    private void _shoWBanner() {
+    private void showBanner() {
         rlBannerContainer=(RelativeLayout)findViewById(R.id.rlBannerContainer);
         IPL20BannerLoader.build(this,rlBannerContainer);
     }
@@ -291,7 +291,7 @@ public class IPL20MakkaList extends AppCompatActivity implements IPL20MyClickInt
         }
     }
 
-    private void inIntStartApp() {
+    private void initInterStartApp() {
         //init interstitial
         mStartAppAd = new StartAppAd(this);
         mStartAppAd.loadAd(new AdEventListener() {
@@ -325,7 +325,7 @@ public class IPL20MakkaList extends AppCompatActivity implements IPL20MyClickInt
                         Log.v("appnext", "other error");
                 }
                 // Runs for every Appnext error kind. The switch only changes the log line.
-                inIntStartApp();
+                initInterStartApp();
             });
             // Appnext's own close callback opens the dialog, because showInterGoogle sets no
             // listener when it shows this ad.
@@ -341,9 +341,9 @@ public class IPL20MakkaList extends AppCompatActivity implements IPL20MyClickInt
         builder.setTitle("Are You Sure?");
         builder.setMessage("do you want got to this website ?");
         builder.setPositiveButton("YES", (dialog, id) -> {
-            // po indexes mListonLineData. It is the adapter position passed through myClick, so it
+            // po indexes mListOnLineData. It is the adapter position passed through myClick, so it
             // lies in range for the list that was bound.
-            Intent browseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mListonLineData.get(po).getUrl()));
+            Intent browseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mListOnLineData.get(po).getUrl()));
             startActivity(browseIntent);
         });
 
@@ -358,9 +358,9 @@ public class IPL20MakkaList extends AppCompatActivity implements IPL20MyClickInt
     private void openDetailAct(int po) {
         // Only rows with status "web" open the browser and go through the ad cadence. All other
         // rows open the detail screen with the item as an extra.
-        if (!mListonLineData.get(po).getStatus().equals("web")){
+        if (!mListOnLineData.get(po).getStatus().equals("web")){
             Intent intent=new Intent(this, IPL20ListDetailActivity.class);
-            intent.putExtra("single_object",mListonLineData.get(po));
+            intent.putExtra("single_object",mListOnLineData.get(po));
             startActivity(intent);
         }else {
             Log.d("zzz", "openDetailAct: IS "+isFirstLaunch);

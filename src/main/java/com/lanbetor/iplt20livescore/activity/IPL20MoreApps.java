@@ -85,7 +85,7 @@ public class IPL20MoreApps extends AppCompatActivity {
         setContentView(R.layout.ipl20activity_more_apps);
         // This sets rlBannerContainer, which onPause, onResume and onDestroy pass to
         // IPL20BannerLifeCycle, so it has to run first in onCreate, even when offline.
-        _shoWBanner();
+        showBanner();
         // The cast requires the manifest's application class to be IPL20MyApp.
         app = (IPL20MyApp) getApplicationContext();
 
@@ -238,7 +238,7 @@ public class IPL20MoreApps extends AppCompatActivity {
         requestQueue.add(stringRequest);
     }
 
-    private void _shoWBanner() {
+    private void showBanner() {
         rlBannerContainer = findViewById(R.id.rlBannerContainer);
         IPL20BannerLoader.build(this, rlBannerContainer);
     }

@@ -48,7 +48,7 @@ public class IPL20MySplash extends AppCompatActivity {
     private ImageView mImg;
     private RequestQueue mQueue;
     private ArrayList<IPL20OnLineItem> mListOnLine;
-    private String mUpDate;
+    private String mUpdate;
     public static int AD_COUNT_REP;
 
     private IPL20MyApp myApp;
@@ -120,7 +120,7 @@ public class IPL20MySplash extends AppCompatActivity {
     }
 
     private void parseResponse(String response) {
-        // An empty response skips parsing, which leaves mUpDate null. checkForUpdate then
+        // An empty response skips parsing, which leaves mUpdate null. checkForUpdate then
         // navigates nowhere.
         if (!response.isEmpty()) {
             try {
@@ -157,7 +157,7 @@ public class IPL20MySplash extends AppCompatActivity {
                 myApp.setOnlineUrl(dataList[15]);
                 myApp.setOfflineUrl(dataList[16]);
 
-                mUpDate = dataList[14];
+                mUpdate = dataList[14];
 
                 UnityAds.addListener(new IUnityAdsListener() {
                     @Override
@@ -221,9 +221,9 @@ public class IPL20MySplash extends AppCompatActivity {
     private void checkForUpdate() {
         // Only "yes" opens the update screen. Any other non-empty value opens the main screen, and
         // null or empty opens nothing.
-        if (mUpDate != null) {
-            if (!mUpDate.isEmpty()) {
-                if (mUpDate.equals("yes")) {
+        if (mUpdate != null) {
+            if (!mUpdate.isEmpty()) {
+                if (mUpdate.equals("yes")) {
                     Intent intent = new Intent(this, IPL20UpdateActivity.class);
                     startActivity(intent);
                 } else {

@@ -92,8 +92,8 @@ public class IPL20MyListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
      * Only called for type 2 rows, so the holder is always a MyListVH.
      */
     private void bindData(int position, RecyclerView.ViewHolder holder) {
-        IPL20OnLineItem onLIneModel=mListOnLine.get(position);
-        ((MyListVH)holder).mTvName.setText(onLIneModel.getTitle());
+        IPL20OnLineItem onLineModel=mListOnLine.get(position);
+        ((MyListVH)holder).mTvName.setText(onLineModel.getTitle());
 
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Same two row kinds as IPL20MyListAdapter: type 1 is a native ad row and type 2 is a title row.
- * The list can also be swapped with upDateData.
+ * The list can also be swapped with updateData.
  */
 public class IPL20OnLineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context mContext;
@@ -91,8 +91,8 @@ public class IPL20OnLineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Only called for type 2 rows, so the holder is always a MyListVH.
      */
     private void bindData(int position, RecyclerView.ViewHolder holder) {
-        IPL20OnLineItem onLIneModel=mListOnLine.get(position);
-        ((MyListVH)holder).mTvName.setText(onLIneModel.getTitle());
+        IPL20OnLineItem onLineModel=mListOnLine.get(position);
+        ((MyListVH)holder).mTvName.setText(onLineModel.getTitle());
 
     }
 
@@ -105,7 +105,7 @@ public class IPL20OnLineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Keeps the passed list itself rather than a copy, then redraws every row. Later edits to that
      * list show only after another notify call.
      */
-    public void upDateData(ArrayList<IPL20OnLineItem> arrayList) {
+    public void updateData(ArrayList<IPL20OnLineItem> arrayList) {
         this.mListOnLine=arrayList;
         notifyDataSetChanged();
     }

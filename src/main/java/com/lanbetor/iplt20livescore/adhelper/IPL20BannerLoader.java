@@ -40,14 +40,14 @@ public class IPL20BannerLoader {
     /**
      * Nothing is returned, because the constructor starts loading straight away.
      */
-    public static void build(Context context, RelativeLayout RlBannerContainer) {
-        new IPL20BannerLoader(context, RlBannerContainer);
+    public static void build(Context context, RelativeLayout rlBannerContainer) {
+        new IPL20BannerLoader(context, rlBannerContainer);
     }
 
     private IPL20BannerLoader(Context mContext, RelativeLayout mRlContainer) {
         this.mContext = mContext;
         this.mRlContainer = mRlContainer;
-        _loadBannerAds();
+        loadBannerAds();
     }
 
     private AdView mAdView;
@@ -71,7 +71,7 @@ public class IPL20BannerLoader {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mContext, adWidth);
     }
 
-    private void _loadBannerAds() {
+    private void loadBannerAds() {
 
         // With no connection nothing is added and no fallback is tried, so the placeholder stays
         // as it is.
@@ -110,7 +110,7 @@ public class IPL20BannerLoader {
         });
     }
 
-    private void _showFb() {
+    private void showFb() {
 
         // A missing Audience Network id ends the chain here, so Appnext and StartApp are not
         // tried.
@@ -128,7 +128,7 @@ public class IPL20BannerLoader {
                 mRlContainer.getChildAt(0).setVisibility(View.VISIBLE);
                 mRlContainer.removeView(mAdViewFb);
                 Log.e(TAG, "onError: " + adError.getErrorMessage());
-                _loadAppnextBanner();
+                loadAppnextBanner();
             }
 
             @Override
@@ -151,7 +151,7 @@ public class IPL20BannerLoader {
         mAdViewFb.loadAd(builder.build());
     }
 
-    private void _loadAppnextBanner() {
+    private void loadAppnextBanner() {
         // A missing Appnext id ends the chain here, so StartApp is not tried.
         if (IPL20MyAdsIds.getInstance().getAdAppNextBanner() == null) return;
 
@@ -201,7 +201,7 @@ public class IPL20BannerLoader {
                 // the last network.
                 mRlContainer.getChildAt(0).setVisibility(View.VISIBLE);
                 mRlContainer.removeView(bannerView);
-                _showStartApp();
+                showStartApp();
 
             }
 
@@ -249,7 +249,7 @@ public class IPL20BannerLoader {
                 mRlContainer.removeView(bannerView);
                 Log.e(TAG, "onBannerFailedToLoad: " + errorInfo.errorMessage);
 
-                _showFb();
+                showFb();
             }
 
             @Override
@@ -271,7 +271,7 @@ public class IPL20BannerLoader {
      * Last network in the chain. Its view is added only once an ad is received, aligned
      * bottom-centre; a failure ends the chain with the placeholder visible.
      */
-    private void _showStartApp() {
+    private void showStartApp() {
 
         Banner startAppBanner;
         com.startapp.sdk.ads.banner.BannerListener bannerListener = new com.startapp.sdk.ads.banner.BannerListener() {

@@ -148,7 +148,7 @@ public class IPL20DataBinder {
         new IPL20DataBinder(holder, unifiedNativeAd, 0);
     }
 
-    public static void bindStratAppData(IPL20UnifiedNativeAdViewHolder holder, RequestManager requestManager) {
+    public static void bindStartAppData(IPL20UnifiedNativeAdViewHolder holder, RequestManager requestManager) {
         new IPL20DataBinder(holder, requestManager);
     }
 

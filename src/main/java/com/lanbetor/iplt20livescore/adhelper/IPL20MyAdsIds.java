@@ -11,7 +11,7 @@ public class IPL20MyAdsIds {
      */
     public static IPL20MyAdsIds myAdsIds;
     //UnityAD
-    private String UnityAdId;
+    private String unityAdId;
 
     //AppOpen
     private String adAppOpen;
@@ -47,11 +47,11 @@ public class IPL20MyAdsIds {
      * Each getter returns whatever its setter last stored, or null if it was never set.
      */
     public String getUnityAdId() {
-        return UnityAdId;
+        return unityAdId;
     }
 
     public void setUnityAdId(String unityAdId) {
-        UnityAdId = unityAdId;
+        this.unityAdId = unityAdId;
     }
 
     public String getAdAppOpen() {
