@@ -169,17 +169,17 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
     }
 
     private void bindView() {
-        mToolbar = (Toolbar) findViewById(R.id.tb_video_list);
-        mTvTbTitle = (TextView) mToolbar.findViewById(R.id.tv_comm_tb);
-        mRV = (RecyclerView) findViewById(R.id.rv_video_list);
+        mToolbar = findViewById(R.id.tb_video_list);
+        mTvTbTitle = mToolbar.findViewById(R.id.tv_comm_tb);
+        mRV = findViewById(R.id.rv_video_list);
 
-        mImgRefresh = (ImageView) findViewById(R.id.img_refresh_listDetail);
-        nativeAdImages = (ImageView) findViewById(R.id.tvAdTxtMain);
-        adImg1 = (ImageView) findViewById(R.id.adImg1);
-        adImg2 = (ImageView) findViewById(R.id.adImg2);
-        ad_text = (TextView) findViewById(R.id.tv_ad_txt);
-        adText = (TextView) findViewById(R.id.adText);
-        rlNativeAdCont = (CardView) findViewById(R.id.rlNativeAdCont);
+        mImgRefresh = findViewById(R.id.img_refresh_listDetail);
+        nativeAdImages = findViewById(R.id.tvAdTxtMain);
+        adImg1 = findViewById(R.id.adImg1);
+        adImg2 = findViewById(R.id.adImg2);
+        ad_text = findViewById(R.id.tv_ad_txt);
+        adText = findViewById(R.id.adText);
+        rlNativeAdCont = findViewById(R.id.rlNativeAdCont);
         bannerTxt = findViewById(R.id.banertxt);
         setTbTitle(mLineItem.getTitle());
     }
@@ -240,7 +240,7 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
     }
 
     private void bindProgress() {
-        mProgressBar = (ProgressBar) findViewById(R.id.pb_video_list);
+        mProgressBar = findViewById(R.id.pb_video_list);
     }
 
     private void showBanner() {

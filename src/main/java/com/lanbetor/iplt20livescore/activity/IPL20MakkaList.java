@@ -178,9 +178,9 @@ public class IPL20MakkaList extends AppCompatActivity implements IPL20MyClickInt
      * toolbar, not the whole layout.
      */
     private void bindView() {
-        mToolbar = (Toolbar) findViewById(R.id.tb_makList);
-        mTvTbTitle = (TextView) mToolbar.findViewById(R.id.tv_comm_tb);
-        mRV = (RecyclerView) findViewById(R.id.rv_list);
+        mToolbar = findViewById(R.id.tb_makList);
+        mTvTbTitle = mToolbar.findViewById(R.id.tv_comm_tb);
+        mRV = findViewById(R.id.rv_list);
         nativeAdImages = findViewById(R.id.tvAdTxtMain);
         adImg1 = findViewById(R.id.adImg1);
         adImg2 = findViewById(R.id.adImg2);
@@ -224,7 +224,7 @@ public class IPL20MakkaList extends AppCompatActivity implements IPL20MyClickInt
     }
 
     private void showBanner() {
-        rlBannerContainer=(RelativeLayout)findViewById(R.id.rlBannerContainer);
+        rlBannerContainer=findViewById(R.id.rlBannerContainer);
         IPL20BannerLoader.build(this,rlBannerContainer);
     }
 

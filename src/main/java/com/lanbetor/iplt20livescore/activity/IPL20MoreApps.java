@@ -118,7 +118,7 @@ public class IPL20MoreApps extends AppCompatActivity {
             tv_ad_txt = findViewById(R.id.tv_ad_txt);
             bannerTxt = findViewById(R.id.banertxt);
 
-            array_gallery = new ArrayList<IPL20DataModelMoreApps>();
+            array_gallery = new ArrayList<>();
             bindTb();
             mTitle.setText(getString(R.string.more_app));
             datafetch();

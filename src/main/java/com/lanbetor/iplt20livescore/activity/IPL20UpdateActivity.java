@@ -87,8 +87,8 @@ public class IPL20UpdateActivity extends AppCompatActivity {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.ipl20customalert, null);
 
-        Button b = (Button) view.findViewById(R.id.button);
-        TextView t = (TextView) view.findViewById(R.id.textView);
+        Button b = view.findViewById(R.id.button);
+        TextView t = view.findViewById(R.id.textView);
 
         b.setText(pop[1]);
         // Not cancellable, so Back and outside taps cannot dismiss it.

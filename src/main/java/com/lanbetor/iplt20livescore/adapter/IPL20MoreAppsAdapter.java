@@ -55,7 +55,7 @@ public class IPL20MoreAppsAdapter extends BaseAdapter {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null) {
             //define view to template adapter class
             convertView = layoutInflater.inflate(R.layout.ipl20activity_moreapps_design, parent, false);

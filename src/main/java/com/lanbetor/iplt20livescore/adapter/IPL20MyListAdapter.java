@@ -114,7 +114,7 @@ public class IPL20MyListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
         MyListVH(@NonNull View itemView) {
             super(itemView);
             mTvName=itemView.findViewById(R.id.tv_row_list_name);
-            itemView.setOnClickListener(MyListVH.this);
+            itemView.setOnClickListener(this);
         }
 
         @Override

@@ -122,7 +122,7 @@ public class IPL20OnLineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         MyListVH(@NonNull View itemView) {
             super(itemView);
             mTvName=itemView.findViewById(R.id.tv_row_list_name);
-            itemView.setOnClickListener(MyListVH.this);
+            itemView.setOnClickListener(this);
         }
 
         @Override

@@ -326,7 +326,7 @@ public class IPL20NativeAdsCombine {
      */
     private void populateUnifiedNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAds, View adView) {
         com.google.android.gms.ads.nativead.NativeAdView nativeAdView = adView.findViewById(R.id.unavGoogle);
-        nativeAdView.setMediaView((com.google.android.gms.ads.nativead.MediaView) nativeAdView.findViewById(R.id.mvGoogleNativeAdMediaView));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.mvGoogleNativeAdMediaView));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.tvGoogleNativeAdHeadline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.tvGoogleNativeAdBody));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.btnGoogleNativeAdCallToAction));

@@ -66,7 +66,7 @@ public Button button,btn;
 
         // Set the media view. Media content will be automatically populated in the media view once
         // adView#setNativeAd() is called.
-        adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.mvGoogleNativeAdMediaView));
+        adView.setMediaView(adView.findViewById(R.id.mvGoogleNativeAdMediaView));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.tvGoogleNativeAdHeadline));
