@@ -304,11 +304,11 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                     model.setStatus(status);
                     model.setUrl(url);
                     model.setTitle(title);
-                    model.setType(2);
+                    model.setType(IPL20Constant.DATA_TYPE);
                     list.add(model);
                     // ad rows: after the first item and every AD_COUNT_REP items
                     IPL20OnLineItem itemAd = new IPL20OnLineItem();
-                    itemAd.setType(1);
+                    itemAd.setType(IPL20Constant.AD_TYPE);
                     if (i == 0) {
                         list.add(itemAd);
                     }
@@ -351,11 +351,11 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                     String title = detailArray[1];
                     model.setUrl(url);
                     model.setTitle(title);
-                    model.setType(2);
+                    model.setType(IPL20Constant.DATA_TYPE);
                     list.add(model);
                     // ad rows: after the first item and every AD_COUNT_REP items
                     IPL20OnLineItem itemAd = new IPL20OnLineItem();
-                    itemAd.setType(1);
+                    itemAd.setType(IPL20Constant.AD_TYPE);
                     if (i == 0) {
                         list.add(itemAd);
                     }
@@ -642,12 +642,12 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
             isFirstLaunch = false;
             showInterGoogle();
         } else {
-            if (mClickCount == 2) {
+            if (mClickCount == IPL20Constant.COUNT_SHOW_AD) {
                 mClickCount = 0;
                 showInterGoogle();
             } else {
                 mClickCount++;
-                if (mClickCount == 2) {
+                if (mClickCount == IPL20Constant.COUNT_SHOW_AD) {
                     loadInterAdMob();
                 }
                 openPlayerAct(pos);

@@ -31,6 +31,7 @@ import com.lanbetor.iplt20livescore.adapter.IPL20MyListAdapter;
 import com.lanbetor.iplt20livescore.adhelper.IPL20BannerLifeCycle;
 import com.lanbetor.iplt20livescore.adhelper.IPL20BannerLoader;
 import com.lanbetor.iplt20livescore.adhelper.IPL20MyAdsIds;
+import com.lanbetor.iplt20livescore.classs.IPL20Constant;
 import com.lanbetor.iplt20livescore.inter.IPL20MyClickInterFace;
 import com.lanbetor.iplt20livescore.model.IPL20OnLineItem;
 import com.lanbetor.iplt20livescore.myapp.IPL20MyApp;
@@ -371,7 +372,7 @@ public class IPL20MakkaList extends AppCompatActivity implements IPL20MyClickInt
             // Interstitial cadence for "web" rows: the first click after launch shows an ad, then
             // two clicks go straight to the dialog, and the next shows an ad again. Clicks 1, 4, 7
             // and so on get an ad.
-            if (isFirstLaunch || clickCount == 2) {
+            if (isFirstLaunch || clickCount == IPL20Constant.COUNT_SHOW_AD) {
                 isFirstLaunch=false;
                 showInterGoogle();
                 clickCount = 0;
@@ -379,7 +380,7 @@ public class IPL20MakkaList extends AppCompatActivity implements IPL20MyClickInt
                 clickCount++;
                 // The AdMob ad is nulled once shown, so it is reloaded here, one click before the
                 // next ad is due.
-                if (clickCount == 2)
+                if (clickCount == IPL20Constant.COUNT_SHOW_AD)
                     initInterstitialAdMob();
                 openWebAct(this.po);
             }

@@ -186,7 +186,7 @@ public class IPL20MySplash extends AppCompatActivity {
                 // followed by URLS_SEPARATOR and a URL.
                 for (int i = 17; i < dataList.length; i++) {
                     IPL20OnLineItem item = new IPL20OnLineItem();
-                    item.setType(2);
+                    item.setType(IPL20Constant.DATA_TYPE);
                     String data = dataList[i];
                     String[] splited = data.split(Pattern.quote(IPL20Constant.AD_CHARACTER_SEPARATOR));
                     item.setTitle(splited[0]);
@@ -202,7 +202,7 @@ public class IPL20MySplash extends AppCompatActivity {
                     }
                     mListOnLine.add(item);
                     IPL20OnLineItem onLineItem = new IPL20OnLineItem();
-                    onLineItem.setType(1);
+                    onLineItem.setType(IPL20Constant.AD_TYPE);
                     // One type-1 item is inserted only after the first entry. Fields 17, 18 and 19
                     // give the list [17, type-1, 18, 19].
                     if (i == 17) {

@@ -13,6 +13,7 @@ import com.bumptech.glide.RequestManager;
 import com.lanbetor.iplt20livescore.R;
 import com.lanbetor.iplt20livescore.adhelper.IPL20AdsHolder;
 import com.lanbetor.iplt20livescore.adhelper.IPL20NativeAdsCombine;
+import com.lanbetor.iplt20livescore.classs.IPL20Constant;
 import com.lanbetor.iplt20livescore.inter.IPL20MyClickInterFace;
 import com.lanbetor.iplt20livescore.model.IPL20OnLineItem;
 import com.lanbetor.iplt20livescore.myapp.IPL20MyApp;
@@ -48,12 +49,12 @@ public class IPL20MyListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
         RecyclerView.ViewHolder holder =null;
         View view;
         switch (viewType){
-            case 1:
+            case IPL20Constant.AD_TYPE:
                 holder=new IPL20AdsHolder(LayoutInflater.from(mContext).inflate(R.layout.ipl20native_ad_layout_item,parent,false));
 
 
                 break;
-            case 2:
+            case IPL20Constant.DATA_TYPE:
                 //View Object Initialization
                 view= LayoutInflater.from(mContext).inflate(R.layout.ipl20item_row_list,parent,false);
                 holder=new MyListVH(view);
@@ -69,13 +70,13 @@ public class IPL20MyListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
         // Switches on the holder's own view type, which onCreateViewHolder matched to the holder
         // class, so the casts below hold.
         switch (holder.getItemViewType()){
-            case 1:
+            case IPL20Constant.AD_TYPE:
                 // The last argument is a label that includes the adapter position at bind time.
                 IPL20NativeAdsCombine.build(mContext, LayoutInflater.from(mContext), ((IPL20AdsHolder) holder).nativeAdContainer, "RcvProductContainerAdapter At :: " + holder.getAdapterPosition());
 
 
                 break;
-            case 2:
+            case IPL20Constant.DATA_TYPE:
                 bindData(position,holder);
                 break;
 
