@@ -119,8 +119,7 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                 adImg1.setVisibility(View.INVISIBLE);
                 adImg2.setVisibility(View.VISIBLE);
                 ad = findViewById(R.id.tv_ad_Img);
-                int nextInt, nextInt2, nextInt3;
-                Random random = new Random(), random2 = new Random(), random3 = new Random();
+                Random random = new Random();
                 // The value "QurekaOFF" hides the promo images and shows the plain ad text
                 // instead.
                 if ("QurekaOFF".equals(mApp.getQurekaUrl())) {
@@ -139,13 +138,9 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                     bannerTxt.setVisibility(View.VISIBLE);
                     // nextInt picks an index from 0 to length minus 1, so each image array must
                     // stay non-empty.
-                    nextInt = random2.nextInt(nativeImages.length);
-                    nextInt2 = random.nextInt(images.length);
-                    nextInt3 = random3.nextInt(buttonImages.length);
-
-                    Glide.with(IPL20ListDetailActivity.this).load(nativeImages[nextInt]).into(nativeAdImages);
-                    Glide.with(IPL20ListDetailActivity.this).load(images[nextInt2]).into(ad);
-                    Glide.with(IPL20ListDetailActivity.this).load(buttonImages[nextInt3]).into(adImg2);
+                    Glide.with(IPL20ListDetailActivity.this).load(nativeImages[random.nextInt(nativeImages.length)]).into(nativeAdImages);
+                    Glide.with(IPL20ListDetailActivity.this).load(images[random.nextInt(images.length)]).into(ad);
+                    Glide.with(IPL20ListDetailActivity.this).load(buttonImages[random.nextInt(buttonImages.length)]).into(adImg2);
 
                     ad.setOnClickListener(view -> IPL20RedirectToChrome.openChromeCustomTabUrl(
                             IPL20ListDetailActivity.this, mApp.getQurekaUrl(),
@@ -296,8 +291,7 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                 // record throws an index exception, which the handler below catches.
                 for (int i = 0; i < urlArray.length; i++) {
                     IPL20OnLineItem model = new IPL20OnLineItem();
-                    String s1 = urlArray[i];
-                    String[] detailArray = s1.split(Pattern.quote(IPL20Constant.URLS_SPLITTOR));
+                    String[] detailArray = urlArray[i].split(Pattern.quote(IPL20Constant.URLS_SPLITTOR));
                     String url = detailArray[0];
                     String title = detailArray[1];
                     String status = detailArray[2];
@@ -344,9 +338,8 @@ public class IPL20ListDetailActivity extends AppCompatActivity implements IPL20M
                 int adItemCount = 0;
                 for (int i = 0; i < urlArray.length; i++) {
                     IPL20OnLineItem model = new IPL20OnLineItem();
-                    String s1 = urlArray[i];
                     // Offline records need only url and title. No status is set on these items.
-                    String[] detailArray = s1.split(Pattern.quote(IPL20Constant.URLS_SPLITTOR));
+                    String[] detailArray = urlArray[i].split(Pattern.quote(IPL20Constant.URLS_SPLITTOR));
                     String url = detailArray[0];
                     String title = detailArray[1];
                     model.setUrl(url);

@@ -131,8 +131,6 @@ public class IPL20MakkaList extends AppCompatActivity implements IPL20MyClickInt
                     ad=findViewById(R.id.tv_ad_Img);
 
                     Random random = new Random();
-                    Random random2 = new Random();
-                    Random random3 = new Random();
 
                     // When the app URL equals "QurekaOFF", the promo images and texts are hidden
                     // and only ad_text is shown. Otherwise random images are loaded and every
@@ -152,9 +150,9 @@ public class IPL20MakkaList extends AppCompatActivity implements IPL20MyClickInt
 
                         // nextInt(length) yields 0 to length-1. With 13 native images, any of
                         // indices 0 to 12 can be drawn, independently of the other two picks.
-                        Glide.with(this).load(nativeImages[random2.nextInt(nativeImages.length)]).into(nativeAdImages);
+                        Glide.with(this).load(nativeImages[random.nextInt(nativeImages.length)]).into(nativeAdImages);
                         Glide.with(this).load(bannerImages[random.nextInt(bannerImages.length)]).into(ad);
-                        Glide.with(this).load(buttonImages[random3.nextInt(buttonImages.length)]).into(adImg1);
+                        Glide.with(this).load(buttonImages[random.nextInt(buttonImages.length)]).into(adImg1);
                         ad.setOnClickListener(view -> {
                             IPL20RedirectToChrome.openChromeCustomTabUrl(IPL20MakkaList.this, app.getQurekaUrl(), getPackageManager());
                         });

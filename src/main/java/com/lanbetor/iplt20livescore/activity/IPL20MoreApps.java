@@ -125,8 +125,7 @@ public class IPL20MoreApps extends AppCompatActivity {
 
             ad = findViewById(R.id.tv_ad_Img);
 
-            Random rand = new Random();
-            Random img = new Random();
+            Random random = new Random();
 
             // The "QurekaOFF" value from the app object hides both promo images and shows the
             // plain text instead.
@@ -145,8 +144,8 @@ public class IPL20MoreApps extends AppCompatActivity {
 
                 // nextInt(length) returns 0 to length - 1, so with two banners the index is 0 or
                 // 1.
-                Glide.with(this).load(images[rand.nextInt(images.length)]).into(ad);
-                Glide.with(this).load(buttonImages[img.nextInt(buttonImages.length)]).into(adImg1);
+                Glide.with(this).load(images[random.nextInt(images.length)]).into(ad);
+                Glide.with(this).load(buttonImages[random.nextInt(buttonImages.length)]).into(adImg1);
 
                 ad.setOnClickListener(view -> {
 

@@ -187,8 +187,7 @@ public class IPL20MySplash extends AppCompatActivity {
                 for (int i = 17; i < dataList.length; i++) {
                     IPL20OnLineItem item = new IPL20OnLineItem();
                     item.setType(IPL20Constant.DATA_TYPE);
-                    String data = dataList[i];
-                    String[] splited = data.split(Pattern.quote(IPL20Constant.AD_CHARACTER_SEPARATOR));
+                    String[] splited = dataList[i].split(Pattern.quote(IPL20Constant.AD_CHARACTER_SEPARATOR));
                     item.setTitle(splited[0]);
 
                     String[] statusUrl = splited[1].split(Pattern.quote(IPL20Constant.URLS_SEPARATOR));

@@ -47,7 +47,6 @@ public class IPL20OnLineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Stays null for any viewType other than 1 or 2, so items may only report those two types.
         RecyclerView.ViewHolder holder =null;
-        View view;
         switch (viewType){
             case IPL20Constant.AD_TYPE:
                 holder=new IPL20AdsHolder(LayoutInflater.from(mContext).inflate(R.layout.ipl20native_ad_layout_item,parent,false));
@@ -56,8 +55,7 @@ public class IPL20OnLineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
             case IPL20Constant.DATA_TYPE:
                 //View Object Initialization
-                view= LayoutInflater.from(mContext).inflate(R.layout.ipl20item_row_list,parent,false);
-                holder=new MyListVH(view);
+                holder=new MyListVH(LayoutInflater.from(mContext).inflate(R.layout.ipl20item_row_list,parent,false));
 
                 break;
         }
