@@ -187,10 +187,10 @@ public class IPL20MySplash extends AppCompatActivity {
                 for (int i = 17; i < dataList.length; i++) {
                     IPL20OnLineItem item = new IPL20OnLineItem();
                     item.setType(IPL20Constant.DATA_TYPE);
-                    String[] splited = dataList[i].split(Pattern.quote(IPL20Constant.AD_CHARACTER_SEPARATOR));
-                    item.setTitle(splited[0]);
+                    String[] titleStatus = dataList[i].split(Pattern.quote(IPL20Constant.AD_CHARACTER_SEPARATOR));
+                    item.setTitle(titleStatus[0]);
 
-                    String[] statusUrl = splited[1].split(Pattern.quote(IPL20Constant.URLS_SEPARATOR));
+                    String[] statusUrl = titleStatus[1].split(Pattern.quote(IPL20Constant.URLS_SEPARATOR));
                     // With no URL part, the item gets an empty URL instead of null.
                     if (statusUrl.length == 1) {
                         item.setUrl("");
